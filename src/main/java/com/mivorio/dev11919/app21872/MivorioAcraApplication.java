@@ -5,7 +5,7 @@ import android.app.Application;
 import org.acra.ACRA;
 import org.acra.ErrorReporter;
 
-@org.acra.a.a(a = "YOUR_ACRA_FORM_KEY")
+@org.acra.annotation.ReportsCrashes(formKey = "YOUR_ACRA_FORM_KEY")
 public class MivorioAcraApplication extends Application {
 		
 	@Override
@@ -14,7 +14,7 @@ public class MivorioAcraApplication extends Application {
         ACRA.init(this);
 		// Tags every crash report with the value "1.6.4" under key "v"; it runs after ACRA.init so
 		// the reporter is set up.
-		ErrorReporter.b().a("v", "1.6.4");
+		ErrorReporter.getInstance().putCustomData("v", "1.6.4");
         super.onCreate();
     }
 }
