@@ -61,6 +61,9 @@ public class ActionBar extends LinearLayout {
 		actions.addView(newActionView(item));
 	}
 
+	// e(), c() and b() are called by the dashboard alone, and nothing tells more of them: each has
+	// the plainest meaning that fits there.
+
 	/** Empties the bar of its actions. */
 	public void e() {
 		actions.removeAllViews();
