@@ -29,8 +29,8 @@ public class Map1913Test {
 	private final ActivityController<Map1913> controller = Robolectric.buildActivity(Map1913.class).setup();
 	private final Map1913 map = controller.get();
 	private final ShadowWebView webView = shadowOf((WebView) map.findViewById(R.id.webViewMap));
-	private final Map1913$JavaScriptInterface script =
-			(Map1913$JavaScriptInterface) webView.getJavascriptInterface("andromomap");
+	private final Map1913.JavaScriptInterface script =
+			(Map1913.JavaScriptInterface) webView.getJavascriptInterface("andromomap");
 
 	private static Location fix(float accuracy) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
