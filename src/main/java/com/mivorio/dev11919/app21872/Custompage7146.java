@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage7146 extends Activity {
 	
-	int dashboardId = -1;
+	int themeIndex = -1;
 	WebView webView;
 	com.markupartist.android.widget.e actionBarItem;
     
@@ -41,10 +41,10 @@ public class Custompage7146 extends Activity {
         setContentView(R.layout.custompage7146);
 
 		// -1 means no theme index has been chosen yet, so it is looked up only in that case.
-		if (dashboardId == -1) {
-			dashboardId = ThemeHelper.getThemeIndex(this);
+		if (themeIndex == -1) {
+			themeIndex = ThemeHelper.getThemeIndex(this);
 		}
-        ThemeHelper.applyTheme(this, dashboardId, MivorioDashboardActivity.newClearTopIntent(this));
+        ThemeHelper.applyTheme(this, themeIndex, MivorioDashboardActivity.newClearTopIntent(this));
         
         // Add the refresh button to the action bar
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
@@ -102,7 +102,7 @@ public class Custompage7146 extends Activity {
 	        }
         }
         
-        ThemeHelper.trackScreen(this, dashboardId);
+        ThemeHelper.trackScreen(this, themeIndex);
     }
     
 	protected final void showActionBar() {
@@ -133,7 +133,7 @@ public class Custompage7146 extends Activity {
         super.onStart();
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
         if (actionBar != null) {
-        	actionBar.b(dashboardId);
+        	actionBar.b(themeIndex);
         }
 	}
  

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class Map1913 extends Activity implements LocationListener {
 	
-	int dashboardId = -1;
+	int themeIndex = -1;
 	    
 	private int savedIndex = -1;
 	private boolean adsEnabled = true;
@@ -59,10 +59,10 @@ public class Map1913 extends Activity implements LocationListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map_activity_map1913);
         
-       	if (dashboardId == -1) {
-			dashboardId = ThemeHelper.getThemeIndex(this);
+       	if (themeIndex == -1) {
+			themeIndex = ThemeHelper.getThemeIndex(this);
 		}
-        ThemeHelper.applyTheme(this, dashboardId, MivorioDashboardActivity.newClearTopIntent(this));
+        ThemeHelper.applyTheme(this, themeIndex, MivorioDashboardActivity.newClearTopIntent(this));
         
         mapView = (WebView)findViewById(R.id.webViewMap);
         if (mapView != null) {
@@ -76,13 +76,13 @@ public class Map1913 extends Activity implements LocationListener {
         }
         
         if (adsEnabled) {
-	       	DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-	    	getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+	       	DisplayMetrics displayMetrics = new DisplayMetrics();
+	    	getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 	    	// Ads only on screens taller than 500px, placed automatically up to 1024px
-	    	boolean showAd = (localDisplayMetrics.heightPixels > 500);
+	    	boolean showAd = (displayMetrics.heightPixels > 500);
 	    	// For example, 800 px tall shows and places the ad, 1280 px shows it where it was
 	    	// appended, and 480 px shows no ad.
-	    	boolean autoPlace = showAd && (localDisplayMetrics.heightPixels <= 1024);
+	    	boolean autoPlace = showAd && (displayMetrics.heightPixels <= 1024);
 	    	if (showAd) {
 		        View adContainer = AdHelper.createAdView(this.getLayoutInflater());
 		        if (adContainer != null) {
@@ -105,7 +105,7 @@ public class Map1913 extends Activity implements LocationListener {
 	       }
         }
         
-        ThemeHelper.trackScreen(this, dashboardId);
+        ThemeHelper.trackScreen(this, themeIndex);
     }
 	
 	@Override
@@ -134,7 +134,7 @@ public class Map1913 extends Activity implements LocationListener {
         super.onStart();
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
         if (actionBar != null) {
-        	actionBar.b(dashboardId);
+        	actionBar.b(themeIndex);
         }
 	}
 	

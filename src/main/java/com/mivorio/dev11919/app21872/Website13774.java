@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 public class Website13774 extends Activity {
 	
-	int dashboardId = -1;
+	int themeIndex = -1;
 	WebView webView;
 	com.markupartist.android.widget.e actionBarItem;
     
@@ -36,10 +36,10 @@ public class Website13774 extends Activity {
         
         setContentView(R.layout.website13774);
 
-		if (dashboardId == -1) {
-			dashboardId = ThemeHelper.getThemeIndex(this);
+		if (themeIndex == -1) {
+			themeIndex = ThemeHelper.getThemeIndex(this);
 		}
-        ThemeHelper.applyTheme(this, dashboardId, MivorioDashboardActivity.newClearTopIntent(this));
+        ThemeHelper.applyTheme(this, themeIndex, MivorioDashboardActivity.newClearTopIntent(this));
         
         // Add the refresh button to the action bar
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
@@ -89,7 +89,7 @@ public class Website13774 extends Activity {
 	        }
         }
         
-        ThemeHelper.trackScreen(this, dashboardId);
+        ThemeHelper.trackScreen(this, themeIndex);
     }
     
 	protected final void showActionBar() {
@@ -118,7 +118,7 @@ public class Website13774 extends Activity {
         super.onStart();
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
         if (actionBar != null) {
-        	actionBar.b(dashboardId);
+        	actionBar.b(themeIndex);
         }
 	}
  
