@@ -22,7 +22,7 @@ final class AboutDialogBuilder {
 		
 		PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 		
-		String title = (String)String.format("About %s", context.getString(R.string.app_name));
+		String title = String.format("About %s", context.getString(R.string.app_name));
 	
 		// The same themed context inflates the view and builds the dialog, so both use the
 		// AboutDialog style.

@@ -75,7 +75,7 @@ public class Custompage7117 extends Activity {
         settings.setLightTouchEnabled(true);
         // On SDK 7 and below the older boolean plugin switch is used; newer versions use
         // PluginState.
-        if (Build.VERSION.SDK_INT <= 7)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1)
         	settings.setPluginsEnabled(true);
         else
         	settings.setPluginState(WebSettings.PluginState.ON);

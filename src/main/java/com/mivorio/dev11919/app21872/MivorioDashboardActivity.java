@@ -35,10 +35,8 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
         
         setContentView(R.layout.mivorio_dashboard);
         
-        boolean shouldEnableAnimation = animationEnabled;
-        
        	// On SDK 10 and below the transition is overridden to slide in from the left.
-       	if (Build.VERSION.SDK_INT <= 10)
+       	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
     		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
        	
         ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
@@ -146,7 +144,6 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 		// Only buttons placed directly in the dashboard layout are handled. A button's child index
 		// must line up with the activity_classes array.
 		if (source instanceof Button && source.getParent() instanceof ScrollableDashboardLayout) {			
-			String[] titles = getResources().getStringArray(R.array.activity_titles);
 			String[] classes = getResources().getStringArray(R.array.activity_classes);			   		
 
 			ScrollableDashboardLayout scrollableLayout = (ScrollableDashboardLayout) findViewById(R.id.dashboard_layout);		
