@@ -17,28 +17,16 @@ final class AdHelper {
 		return inflater.inflate(R.layout.ad_slot, null);
 	}
 	
-	static c getAdRequest() {
-		return new c();
-	}
-	
 	static c createAdRequest() {
-		return getAdRequest();
+		return new c();
 	}
 	
 	static LinearLayout.LayoutParams getAdLayoutParams() {
 		return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	}
 	
-	static LinearLayout.LayoutParams getAdPlacement() {
-		return getAdLayoutParams();
-	}
-	
 	static void applyAdLayout(View adLayout, LinearLayout.LayoutParams params) {
 		adLayout.setLayoutParams(params);
-	}
-	
-	static void placeAdView(View adLayout, LinearLayout.LayoutParams params) {
-		applyAdLayout(adLayout, params);
 	}
 	
 	/** Ads are placed on screens taller than 500 px and 1024 px at most, as on the map page. */

@@ -39,7 +39,7 @@ public class Custompage7125 extends Activity {
         
     	// Get theme mode if not set.    	
     	if (mode == -1) {
-			mode = ThemeHelper.getThemeId(this);
+			mode = ThemeHelper.getThemeIndex(this);
 		}
 		
 		// Pass the dashboard intent for the 'Home' icon.
@@ -104,7 +104,7 @@ public class Custompage7125 extends Activity {
  					ad.setVisibility(View.VISIBLE);
  					
  					// Initiate a generic request to load it with an ad
- 					com.google.ads.c request = AdHelper.getAdRequest();
+ 					com.google.ads.c request = AdHelper.createAdRequest();
  					if (request != null)
  						ad.a(request);
  				}

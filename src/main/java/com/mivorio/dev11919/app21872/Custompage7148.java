@@ -96,7 +96,7 @@ public class Custompage7148 extends Activity {
 	        		// The ad is repositioned only when AdHelper reports ads enabled; otherwise it
 	        		// stays where it was appended.
 	        		if (AdHelper.isAdEnabled(this)) {
-	        			AdHelper.placeAdView(adContainer, AdHelper.getAdPlacement());
+	        			AdHelper.applyAdLayout(adContainer, AdHelper.getAdLayoutParams());
 	        		}
 	           	}
 	        }

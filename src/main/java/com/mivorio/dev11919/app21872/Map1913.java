@@ -98,7 +98,7 @@ public class Map1913 extends Activity implements LocationListener {
 		        	if (contentLayout != null) {
 		        		contentLayout.addView(adContainer);
 		        		if (autoPlace) {
-		        			AdHelper.placeAdView(adContainer, AdHelper.getAdPlacement());
+		        			AdHelper.applyAdLayout(adContainer, AdHelper.getAdLayoutParams());
 		        		}
 		           	}
 		        }

@@ -16,10 +16,6 @@ final class ThemeHelper {
 		return context.getResources().getInteger(R.integer.theme_index);
 	}
 	
-	static int getThemeId(Context context) {
-		return getThemeIndex(context);
-	}
-	
 	/**
 	 * Puts a Home action with the given intent on the activity's action bar, then applies the
 	 * theme index.

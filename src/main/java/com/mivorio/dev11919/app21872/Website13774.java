@@ -83,7 +83,7 @@ public class Website13774 extends Activity {
 	        	if (contentLayout != null) {
 	        		contentLayout.addView(adContainer);
 	        		if (AdHelper.isAdEnabled(this)) {
-	        			AdHelper.placeAdView(adContainer, AdHelper.getAdPlacement());
+	        			AdHelper.applyAdLayout(adContainer, AdHelper.getAdLayoutParams());
 	        		}
 	           	}
 	        }
