@@ -54,7 +54,7 @@ public class Custompage7117 extends Activity {
 	            .a(R.drawable.ic_title_refresh_default);
 	        // A null item is skipped, so the page still loads without a refresh action.
 	        if (refreshItem != null) {
-		        refreshItem.a(new Custompage7117RefreshListener(this));
+		        refreshItem.a(new RefreshClickListener(this));
 		     	actionBar.a(refreshItem);
 	        }
 		}
@@ -62,7 +62,7 @@ public class Custompage7117 extends Activity {
 		CookieSyncManager.createInstance(this);
 		
         webView = (WebView) findViewById(R.id.webView1);           
-        webView.setWebViewClient(new Custompage7117WebViewClient(this));
+        webView.setWebViewClient(new PageWebViewClient(this));
         
         // Get the web view settings instance
         WebSettings settings = webView.getSettings();

@@ -51,7 +51,7 @@ public class Custompage7148 extends Activity {
         if (actionBar != null) {
         	actionBarItem = actionBar.i().a(R.drawable.ic_title_refresh_default);
         	if (actionBarItem != null) {
-        		actionBarItem.a(new RefreshClickListenerTwo(this));
+        		actionBarItem.a(new RefreshClickListener(this));
         		actionBar.a(actionBarItem);
         	}
         }
@@ -61,7 +61,7 @@ public class Custompage7148 extends Activity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebViewClient(new CustomWebPageTwoClient(this));
+        webView.setWebViewClient(new PageWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -71,7 +71,7 @@ public class Map1913 extends Activity implements LocationListener {
             // The page's script reaches this object as window.andromomap, so renaming it breaks
             // the page.
             mapView.addJavascriptInterface(new JavaScriptInterface(this), "andromomap");
-            mapView.setWebViewClient(new MapWebViewClient(this));
+            mapView.setWebViewClient(new PageWebViewClient(this));
         	mapView.loadUrl("file:///android_asset/Map1913/map.html");
         }
         

@@ -5,10 +5,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 /**
- * Reloads the page shown in the activity's WebView (webView1). The pages' refresh listeners are
- * this one under their own names.
+ * Reloads the page shown in the activity's WebView (webView1).
  */
-class RefreshClickListener implements View.OnClickListener {
+final class RefreshClickListener implements View.OnClickListener {
 	
 	private final Activity activity;
 	

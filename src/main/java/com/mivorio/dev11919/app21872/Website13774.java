@@ -46,7 +46,7 @@ public class Website13774 extends Activity {
         if (actionBar != null) {
         	actionBarItem = actionBar.i().a(R.drawable.ic_title_refresh_default);
         	if (actionBarItem != null) {
-        		actionBarItem.a(new WebsiteRefreshClickListener(this));
+        		actionBarItem.a(new RefreshClickListener(this));
         		actionBar.a(actionBarItem);
         	}
         }
@@ -54,7 +54,7 @@ public class Website13774 extends Activity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebViewClient(new WebsiteWebViewClient(this));
+        webView.setWebViewClient(new PageWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -8,13 +8,13 @@ import android.webkit.WebViewClient;
 
 /**
  * Keeps http, https and file links in the page's WebView and hands any other scheme (mailto:,
- * tel:, market:, geo:) to the system. The pages' clients are this one under their own names.
+ * tel:, market:, geo:) to the system.
  */
-class WebsiteWebViewClient extends WebViewClient {
+final class PageWebViewClient extends WebViewClient {
 	
 	private final Activity activity;
 	
-	WebsiteWebViewClient(Activity activity) {
+	PageWebViewClient(Activity activity) {
 		this.activity = activity;
 	}
 	
