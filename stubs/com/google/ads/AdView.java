@@ -10,19 +10,19 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private c request;
+	private AdRequest request;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	/** Takes a request to load an ad. */
-	public void a(c request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 	}
 
 	/** The last request taken, or null. */
-	public c getRequest() {
+	public AdRequest getRequest() {
 		return request;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.ads.c;
+import com.google.ads.AdRequest;
 
 /**
  * Builds the ad slot that the pages add below their content.
@@ -17,8 +17,8 @@ final class AdHelper {
 		return inflater.inflate(R.layout.ad_slot, null);
 	}
 	
-	static c createAdRequest() {
-		return new c();
+	static AdRequest createAdRequest() {
+		return new AdRequest();
 	}
 	
 	static LinearLayout.LayoutParams getAdLayoutParams() {

@@ -104,9 +104,9 @@ public class Custompage7125 extends Activity {
  					ad.setVisibility(View.VISIBLE);
  					
  					// Initiate a generic request to load it with an ad
- 					com.google.ads.c request = AdHelper.createAdRequest();
+ 					com.google.ads.AdRequest request = AdHelper.createAdRequest();
  					if (request != null)
- 						ad.a(request);
+ 						ad.loadAd(request);
  				}
  				// The ad is added to the content layout even if the request was null. Layout
  				// params are applied only when ads are enabled.

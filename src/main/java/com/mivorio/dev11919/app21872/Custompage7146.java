@@ -83,9 +83,9 @@ public class Custompage7146 extends Activity {
 	        	AdView adView = (AdView) adContainer.findViewById(R.id.adView);
 	        	if (adView != null) {
 	        		adView.setVisibility(View.VISIBLE);
-	    	    	com.google.ads.c request = AdHelper.createAdRequest();
+	    	    	com.google.ads.AdRequest request = AdHelper.createAdRequest();
 	    	    	if (request != null) {
-	    	    		adView.a(request);
+	    	    		adView.loadAd(request);
 	    	    	}
 	        	}
 	        	// The ad container is appended as the last child of contentLayout. If that layout

@@ -89,9 +89,9 @@ public class Map1913 extends Activity implements LocationListener {
 		        	AdView adView = (AdView) adContainer.findViewById(R.id.adView);
 		        	if (adView != null) {
 		        		adView.setVisibility(View.VISIBLE);
-		    	    	com.google.ads.c request = AdHelper.createAdRequest();
+		    	    	com.google.ads.AdRequest request = AdHelper.createAdRequest();
 		    	    	if (request != null) {
-		    	    		adView.a(request);
+		    	    		adView.loadAd(request);
 		    	    	}
 		        	}
 		        	LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);

@@ -74,9 +74,9 @@ public class Website13774 extends Activity {
 	        	AdView adView = (AdView) adContainer.findViewById(R.id.adView);
 	        	if (adView != null) {
 	        		adView.setVisibility(View.VISIBLE);
-	    	    	com.google.ads.c request = AdHelper.createAdRequest();
+	    	    	com.google.ads.AdRequest request = AdHelper.createAdRequest();
 	    	    	if (request != null) {
-	    	    		adView.a(request);
+	    	    		adView.loadAd(request);
 	    	    	}
 	        	}
 	        	LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
