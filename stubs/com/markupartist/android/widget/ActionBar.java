@@ -35,21 +35,21 @@ public class ActionBar extends LinearLayout {
 		addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		actions = new LinearLayout(context);
 		addView(actions, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-		b();
+		setTheme(0);
 	}
 
 	/** A new item for the Home action. */
-	public e h() {
-		return new e();
+	public Action newHomeAction() {
+		return new Action();
 	}
 
 	/** A new item for an action. */
-	public e i() {
-		return new e();
+	public Action newAction() {
+		return new Action();
 	}
 
 	/** Sets the Home action, at the start of the bar. */
-	public void b(e item) {
+	public void setHomeAction(Action item) {
 		if (home != null)
 			removeView(home);
 		home = newActionView(item);
@@ -57,7 +57,7 @@ public class ActionBar extends LinearLayout {
 	}
 
 	/** Adds an action at the end of the bar. */
-	public void a(e item) {
+	public void addAction(Action item) {
 		actions.addView(newActionView(item));
 	}
 
@@ -69,27 +69,22 @@ public class ActionBar extends LinearLayout {
 		actions.removeAllViews();
 	}
 
-	/** Shows or hides the bar. */
-	public void c(int visibility) {
-		setVisibility(visibility);
-	}
-
 	/** Shows the bar. */
 	public void c() {
-		c(VISIBLE);
+		setVisibility(VISIBLE);
 	}
 
 	/** Applies a theme index: the bar's colours. */
-	public void b(int themeIndex) {
+	public void setTheme(int themeIndex) {
 		setBackgroundColor(THEME_COLOURS[Math.floorMod(themeIndex, THEME_COLOURS.length)]);
 	}
 
 	/** Applies the default theme. */
 	public void b() {
-		b(0);
+		setTheme(0);
 	}
 
-	private View newActionView(e item) {
+	private View newActionView(Action item) {
 		ImageButton button = new ImageButton(getContext());
 		button.setImageResource(item.icon);
 		button.setBackgroundColor(Color.TRANSPARENT);

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 public class Custompage7127 extends Activity {
     WebView webView;
-    com.markupartist.android.widget.e refreshItem;
+    com.markupartist.android.widget.Action refreshItem;
     
   	int mode = -1;
   	private int lastState = -1;
@@ -50,12 +50,12 @@ public class Custompage7127 extends Activity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
 		if (actionBar != null) { 
 	        // Refresh action
-	        refreshItem = actionBar.i()
-	            .a(R.drawable.ic_title_refresh_default);
+	        refreshItem = actionBar.newAction()
+	            .setIcon(R.drawable.ic_title_refresh_default);
 	        // A null item is skipped, so the page still loads without a refresh action.
 	        if (refreshItem != null) {
-		        refreshItem.a(new RefreshClickListener(this));
-		     	actionBar.a(refreshItem);
+		        refreshItem.setOnClickListener(new RefreshClickListener(this));
+		     	actionBar.addAction(refreshItem);
 	        }
 		}
         
@@ -130,7 +130,7 @@ public class Custompage7127 extends Activity {
     protected final void showActionBar() {
         ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
         if (actionBar != null) {
-            actionBar.c(View.VISIBLE);
+            actionBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -138,7 +138,7 @@ public class Custompage7127 extends Activity {
     protected final void hideActionBar() {
         ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
         if (actionBar != null) {
-            actionBar.c(View.GONE);
+            actionBar.setVisibility(View.GONE);
         }
     }
     
@@ -160,7 +160,7 @@ public class Custompage7127 extends Activity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
 		if (actionBar != null) {
 	        // The theme mode is reapplied to the action bar each time the activity starts.
-	        actionBar.b(mode);
+	        actionBar.setTheme(mode);
 		}
     } 
     

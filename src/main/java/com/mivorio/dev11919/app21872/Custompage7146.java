@@ -28,7 +28,7 @@ public class Custompage7146 extends Activity {
 	
 	int themeIndex = -1;
 	WebView webView;
-	com.markupartist.android.widget.e actionBarItem;
+	com.markupartist.android.widget.Action actionBarItem;
     
 	private int savedIndex = -1;
 	private boolean adsEnabled = true;
@@ -49,10 +49,10 @@ public class Custompage7146 extends Activity {
         // Add the refresh button to the action bar
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
         if (actionBar != null) {
-        	actionBarItem = actionBar.i().a(R.drawable.ic_title_refresh_default);
+        	actionBarItem = actionBar.newAction().setIcon(R.drawable.ic_title_refresh_default);
         	if (actionBarItem != null) {
-        		actionBarItem.a(new RefreshClickListener(this));
-        		actionBar.a(actionBarItem);
+        		actionBarItem.setOnClickListener(new RefreshClickListener(this));
+        		actionBar.addAction(actionBarItem);
         	}
         }
 		
@@ -108,13 +108,13 @@ public class Custompage7146 extends Activity {
 	protected final void showActionBar() {
 		ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
 		if (actionBar != null)
-			actionBar.c(View.VISIBLE);
+			actionBar.setVisibility(View.VISIBLE);
 	}
 	
 	protected final void hideActionBar() {
 		ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
 		if (actionBar != null)
-			actionBar.c(View.GONE);
+			actionBar.setVisibility(View.GONE);
 	}
 	
 	@Override
@@ -133,7 +133,7 @@ public class Custompage7146 extends Activity {
         super.onStart();
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
         if (actionBar != null) {
-        	actionBar.b(themeIndex);
+        	actionBar.setTheme(themeIndex);
         }
 	}
  

@@ -120,13 +120,13 @@ public class Map1913 extends Activity implements LocationListener {
 	protected final void showActionBar() {
 		ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
 		if (actionBar != null)
-			actionBar.c(View.VISIBLE);
+			actionBar.setVisibility(View.VISIBLE);
 	}
 	
 	protected final void hideActionBar() {
 		ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
 		if (actionBar != null)
-			actionBar.c(View.GONE);
+			actionBar.setVisibility(View.GONE);
 	}
 	
 	@Override
@@ -134,7 +134,7 @@ public class Map1913 extends Activity implements LocationListener {
         super.onStart();
         ActionBar actionBar = (ActionBar)findViewById(R.id.actionbar);
         if (actionBar != null) {
-        	actionBar.b(themeIndex);
+        	actionBar.setTheme(themeIndex);
         }
 	}
 	

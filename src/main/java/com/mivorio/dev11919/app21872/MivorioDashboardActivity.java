@@ -44,9 +44,9 @@ public class MivorioDashboardActivity extends Activity implements View.OnClickLi
 	        actionBar.e();  
 	        
 	        // Home action carries a null intent; onOptionsItemSelected handles the click.
-	        actionBar.b(actionBar.h()
-	            .a(R.drawable.ic_title_home_default)
-	            .a((Intent) null));
+	        actionBar.setHomeAction(actionBar.newHomeAction()
+	            .setIcon(R.drawable.ic_title_home_default)
+	            .setIntent((Intent) null));
 			  
 	        actionBar.c();
 	        

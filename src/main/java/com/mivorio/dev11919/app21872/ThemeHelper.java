@@ -23,14 +23,14 @@ final class ThemeHelper {
 	static void applyTheme(Activity activity, int themeIndex, Intent homeIntent) {
 		ActionBar actionBar = (ActionBar) activity.findViewById(R.id.actionbar);
 		if (actionBar != null)
-			actionBar.b(actionBar.h().a(R.drawable.ic_title_home_default).a(homeIntent));
+			actionBar.setHomeAction(actionBar.newHomeAction().setIcon(R.drawable.ic_title_home_default).setIntent(homeIntent));
 		applyTheme(activity, themeIndex);
 	}
 	
 	static void applyTheme(Activity activity, int themeIndex) {
 		ActionBar actionBar = (ActionBar) activity.findViewById(R.id.actionbar);
 		if (actionBar != null)
-			actionBar.b(themeIndex);
+			actionBar.setTheme(themeIndex);
 	}
 	
 	// No analytics service stands behind this build, so the screen is logged.

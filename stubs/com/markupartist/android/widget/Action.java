@@ -11,23 +11,23 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-public class e implements View.OnClickListener {
+public class Action implements View.OnClickListener {
 
 	int icon;
 	private Intent intent;
 	private View.OnClickListener listener;
 
-	public e a(int icon) {
+	public Action setIcon(int icon) {
 		this.icon = icon;
 		return this;
 	}
 
-	public e a(Intent intent) {
+	public Action setIntent(Intent intent) {
 		this.intent = intent;
 		return this;
 	}
 
-	public e a(View.OnClickListener listener) {
+	public Action setOnClickListener(View.OnClickListener listener) {
 		this.listener = listener;
 		return this;
 	}
